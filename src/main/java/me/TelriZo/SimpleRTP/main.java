@@ -63,6 +63,11 @@ public class main extends JavaPlugin {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		// Without an argument, args[0] throws and the sender is teleported instead
 		try {
+		if(args[0].equalsIgnoreCase("help")) {
+			return Help(sender);
+		}else if(args[0].equalsIgnoreCase("reload")) {
+			return Reload();
+		}
 		if(Bukkit.getServer().getPlayer(args[0]) != null && sender.hasPermission("simplertp.other")){
 			RTPO(args[0]);	
 		}else{
@@ -162,7 +167,10 @@ public void loadMessages() {
 	 * @return true
 	 */
 	public boolean Help(CommandSender sender) {
-		
+		sender.sendMessage(Prefix + "/rtp - Teleports you.");
+		sender.sendMessage(Prefix + "/rtp <player> - Teleports a player.");
+		sender.sendMessage(Prefix + "/rtp help - Shows this.");
+		sender.sendMessage(Prefix + "/rtp reload - Reloads the files.");
 		return true;
 	}
 	

@@ -3,6 +3,7 @@ package me.TelriZo.SimpleRTP;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.nio.file.*;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.junit.*;
@@ -49,5 +50,23 @@ public class SimpleRTPTest {
 	public void rtpFromTheConsoleIsRefused() {
 		server.dispatch(server, "rtp");
 		assertEquals(PREFIX + "\u00a7cPlayers only.", server.messages.get(0));
+	}
+
+	@Test
+	public void rtpHelpListsTheUses() {
+		server.dispatch(alice, "rtp HELP");
+		assertEquals(4, alice.messages.size());
+		for (String line : alice.messages) assertTrue(line.startsWith(PREFIX + "/rtp"));
+	}
+
+	@Test
+	public void rtpReloadReadsTheEditedFiles() throws Exception {
+		Files.write(new File(data, "config.yml").toPath(), "World-Border: 0".getBytes());
+		Path messages = new File(data, "messages.yml").toPath();
+		Files.write(messages, new String(Files.readAllBytes(messages)).replace("Teleported!", "Moved!").getBytes());
+		server.dispatch(alice, "rtp reload");
+		server.dispatch(alice, "rtp");
+		assertLanded(alice, 0);
+		assertEquals(PREFIX + "\u00a7aMoved!", alice.messages.get(0));
 	}
 }
