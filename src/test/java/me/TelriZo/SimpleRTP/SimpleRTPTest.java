@@ -29,7 +29,7 @@ public class SimpleRTPTest {
 	}
 
 	@Test
-	public void rtpWritesTheFilesAndTeleportsTheSender() {
+	public void rtpTeleportsTheSender() {
 		server.dispatch(alice, "rtp");
 		assertLanded(alice, 100000);
 		assertEquals(PREFIX + "\u00a7aTeleported!", alice.messages.get(0));
