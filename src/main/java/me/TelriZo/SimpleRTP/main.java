@@ -94,8 +94,7 @@ public class main extends JavaPlugin {
 	 */
 	
 	public static String ColorMessage(String Message) {
-	String coloredString = ChatColor.translateAlternateColorCodes('&', Message);
-	return coloredString;
+	return ChatColor.translateAlternateColorCodes('&', Message);
 	}
 	
 	/**
@@ -199,8 +198,7 @@ public void loadMessages() {
 			z *= -1;
 		}
 		int y = world.getHighestBlockYAt(x, z) + 1;
-		Location loc = new Location(world, x, y, z);
-		return loc;
+		return new Location(world, x, y, z);
 	}
     /**
      * Randomly decides whether a coordinate gets flipped to negative.
@@ -208,8 +206,7 @@ public void loadMessages() {
      */
 	public boolean isNeg()
 	{
-		Random rand = new Random();
-		return rand.nextBoolean();
+		return new Random().nextBoolean();
 	}
 	
 	public void loadConfigFile() {
